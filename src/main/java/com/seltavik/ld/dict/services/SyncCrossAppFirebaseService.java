@@ -1,0 +1,51 @@
+package com.seltavik.ld.dict.services;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import androidx.core.app.JobIntentService;
+
+import com.seltavik.ld.dict.archit.GlobalApplication;
+
+import common.AppUtils;
+import common.DataManager;
+
+import java.util.ArrayList;
+
+public class SyncCrossAppFirebaseService extends JobIntentService {
+
+    private static String crossAppKey;
+
+    @Override
+    protected void onHandleWork(Intent intent) {
+        System.out.println("syncing crossapp");
+        new CrossAppSyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    private class CrossAppSyncTask extends AsyncTask<Void, Integer, Void> {
+
+        @Override
+        protected Void doInBackground(Void... params) {
+
+            try {
+                // -1 means never checked. 604800000 ms is 7 × 24 × 3600 × 1000, one week. This
+                // class reads the timestamp but never writes it.
+                long previouslyCheckedDate = GlobalApplication.sharedPreferences.getLong("sp_cross_app_last_check_time", -1);
+                System.out.println("CrossApp date :- " + previouslyCheckedDate + " " + System.currentTimeMillis());
+                // Checked within the last week
+                if (previouslyCheckedDate != -1 && System.currentTimeMillis() < (previouslyCheckedDate + 604800000L))
+                    return null;
+
+                ArrayList crossApps = DataManager.getInstance().getCrossAppList();
+
+                System.out.println("CrossApp call to getCrossAppDetail.");
+                AppUtils.getCrossAppDetail(Integer.parseInt("137"), crossAppKey, crossApps, null);
+
+            } catch (Exception e) {
+                // Any failure is only printed, and the caller is not told.
+                e.printStackTrace();
+            }
+            return null;
+        }
+    }
+}
