@@ -16,8 +16,8 @@ import androidx.core.app.NotificationCompat;
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import g3.AppDatabase;
-import g3.AppUtils;
+import common.AppDatabase;
+import common.AppUtils;
 import g3.NotificationChannels;
 
 import i3.WordOfDay;
@@ -95,13 +95,13 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfDay> {
             notificationManager.createNotificationChannel(mChannel);
         }
         NotificationCompat.Builder dailyBuilder = new NotificationCompat.Builder(context, "dict_daily_notifications")
-                .i(pendingIntent)
-                .u(AppUtils.getNotificationIcon())
-                .x(context.getResources().getString(StringIds.word_of_the_day))
-                .f(true).k(wod.getWord())
-                .j(wod.getDescription())
-                .s(1)
-                .w(new NotificationCompat.c_2().h(wod.getDescription()));
+                .setContentIntent(pendingIntent)
+                .setSmallIcon(AppUtils.getNotificationIcon())
+                .setTicker(context.getResources().getString(StringIds.word_of_the_day))
+                .setAutoCancel(true).setContentTitle(wod.getWord())
+                .setContentText(wod.getDescription())
+                .setPriority(1)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(wod.getDescription()));
 
         // Failure to load the large icon is only printed; the notification is still posted without
         // it.
@@ -113,15 +113,15 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfDay> {
             } else {
                 bm = (Bitmap) BitmapFactory.decodeResource(context.getResources(), DrawableIds.app_icon);
             }
-            dailyBuilder.o(bm);
-            dailyBuilder.z(1);
+            dailyBuilder.setLargeIcon(bm);
+            dailyBuilder.setVisibility(1);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         if (notificationManager != null) {
             // A fixed id of 2 means each new word of the day replaces the previous notification
             // instead of adding another.
-            notificationManager.notify(2, dailyBuilder.b());
+            notificationManager.notify(2, dailyBuilder.build());
         }
     }
 

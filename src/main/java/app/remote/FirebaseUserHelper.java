@@ -18,8 +18,8 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.firestore.WriteBatch;
 
-import g3.AppUtils;
-import g3.DataManager;
+import common.AppUtils;
+import common.DataManager;
 
 import i3.UserInfo;
 import i3.PurchaseRecord;
@@ -29,7 +29,7 @@ import k3.BillingHelper;
 import k3.MapResultCallback;
 import k3.ResultCallback;
 
-import z2.AppPrefs;
+import settings.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.HashMap;

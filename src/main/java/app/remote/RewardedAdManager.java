@@ -16,7 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import g3.AppUtils;
+import common.AppUtils;
 
 import k3.RewardCallback;
 

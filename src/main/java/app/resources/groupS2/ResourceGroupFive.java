@@ -527,4 +527,19 @@ public abstract class ResourceGroupFive {
     public static int IdLowerN7 = 2131297477;
     public static int IdLowerO7 = 2131297482;
     public static int IdLowerP7 = 2131297486;
+
+    /**
+     * Named view ids that the screens look up, set from R.
+     */
+    public static int toolbar = com.seltavik.ld.dict.R.id.toolbar;
+    public static int drawerLayout = com.seltavik.ld.dict.R.id.drawer_layout;
+    public static int navigationView = com.seltavik.ld.dict.R.id.navigation_view;
+    public static int categoriesButton = com.seltavik.ld.dict.R.id.categories_button;
+    public static int contributeButton = com.seltavik.ld.dict.R.id.contribute_button;
+    public static int favouritesButton = com.seltavik.ld.dict.R.id.favourites_button;
+    public static int quizButton = com.seltavik.ld.dict.R.id.quiz_button;
+    public static int featuredButton = com.seltavik.ld.dict.R.id.featured_button;
+    public static int dimLayout = com.seltavik.ld.dict.R.id.dim_layout;
+    public static int searchItem = com.seltavik.ld.dict.R.id.search_item;
+    public static int bannerContainer = com.seltavik.ld.dict.R.id.banner_container;
 }

@@ -107,4 +107,10 @@ public abstract class ResourceGroupSix {
     public static int IdLowerX0 = 2131493120;
     public static int IdLowerY0 = 2131493128;
     public static int IdLowerZ0 = 2131493129;
+
+    /**
+     * Named layout ids that the screens inflate, set from R.
+     */
+    public static int homeLayout = com.seltavik.ld.dict.R.layout.activity_home;
+    public static int horsepowerLayout = com.seltavik.ld.dict.R.layout.activity_horsepower;
 }

@@ -59,7 +59,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 	private void showNotification() {
 
 		NotificationCompat.BigPictureStyle notiStyle = new NotificationCompat.BigPictureStyle();
-		notiStyle.j(message);
+		notiStyle.setSummaryText(message);
 		try {
 			// The image is fetched only for a non-empty URL that is not the literal text "null".
 			// The download blocks this thread. An IOException leaves the style without a picture,
@@ -69,7 +69,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 			URL url;
 			url = new URL(imageUrl);
 			bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
-				notiStyle.i(bitmap);
+				notiStyle.bigPicture(bitmap);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -134,34 +134,34 @@ public class GcmIntentService extends FirebaseMessagingService {
 		// Both chains are the same except for the final style call with notiStyle, which happens
 		// only when an image URL was given.
 		if(imageUrl != null && !imageUrl.equalsIgnoreCase("")  && !imageUrl.equalsIgnoreCase("null")) {
-			n  = builder.u(AppUtils.getNotificationIcon())
-				.x(getString(StringIds.appName))
-				.A(0)
-				.f(true)
-				.k(getString(StringIds.appName))
-					.w(new NotificationCompat.BigTextStyle().h(message))
-				.h(getApplicationContext().getResources().getColor(ColorIds.notificationColor))
+			n  = builder.setSmallIcon(AppUtils.getNotificationIcon())
+				.setTicker(getString(StringIds.appName))
+				.setWhen(0)
+				.setAutoCancel(true)
+				.setContentTitle(getString(StringIds.appName))
+					.setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+				.setColor(getApplicationContext().getResources().getColor(ColorIds.notificationColor))
 
-				.i(pendingIntent)
-				.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-				.j(message)
-				.w(notiStyle)
-				.b();
+				.setContentIntent(pendingIntent)
+				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+				.setContentText(message)
+				.setStyle(notiStyle)
+				.build();
 
 		}else{
 
-			n  = builder.u(AppUtils.getNotificationIcon())
-				.x(getString(StringIds.appName))
-				.A(0)
-				.f(true)
-					.k(getString(StringIds.appName))
-					.w(new NotificationCompat.BigTextStyle().h(message))
-				.h(getApplicationContext().getResources().getColor(ColorIds.notificationColor))
+			n  = builder.setSmallIcon(AppUtils.getNotificationIcon())
+				.setTicker(getString(StringIds.appName))
+				.setWhen(0)
+				.setAutoCancel(true)
+					.setContentTitle(getString(StringIds.appName))
+					.setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+				.setColor(getApplicationContext().getResources().getColor(ColorIds.notificationColor))
 
-				.i(pendingIntent)
-				.v(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-				.j(message)
-				.b();
+				.setContentIntent(pendingIntent)
+				.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+				.setContentText(message)
+				.build();
 
 		}
 
@@ -208,18 +208,18 @@ public class GcmIntentService extends FirebaseMessagingService {
 		Notification n;
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "dict_app_notifications");
 
-		n = builder.u(AppUtils.getNotificationIcon())
-				.x(getString(StringIds.appName))
-				.A(0)
-				.f(true)
-				.k(getString(StringIds.appName))
-				.w(new NotificationCompat.BigTextStyle().h(title))
-				.h(getApplicationContext().getResources().getColor(ColorIds.notificationColor))
+		n = builder.setSmallIcon(AppUtils.getNotificationIcon())
+				.setTicker(getString(StringIds.appName))
+				.setWhen(0)
+				.setAutoCancel(true)
+				.setContentTitle(getString(StringIds.appName))
+				.setStyle(new NotificationCompat.BigTextStyle().bigText(title))
+				.setColor(getApplicationContext().getResources().getColor(ColorIds.notificationColor))
 
-				.i(pendingIntent)
-				.v(soundUri)
-				.j(title)
-				.b();
+				.setContentIntent(pendingIntent)
+				.setSound(soundUri)
+				.setContentText(title)
+				.build();
 
 		n.flags = Notification.FLAG_AUTO_CANCEL;
 		// This uses whatever the field holds: 0 before any "gcmdata" message, and the fixed id

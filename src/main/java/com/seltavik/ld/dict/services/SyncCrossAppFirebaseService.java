@@ -1,5 +1,6 @@
 package com.seltavik.ld.dict.services;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -15,6 +16,11 @@ import java.util.ArrayList;
 public class SyncCrossAppFirebaseService extends JobIntentService {
 
     private static String crossAppKey;
+
+    public static void enqueueSync(Context context, String key, Intent intent) {
+        crossAppKey = key;
+        enqueueWork(context, SyncCrossAppFirebaseService.class, 1007, intent);
+    }
 
     @Override
     protected void onHandleWork(Intent intent) {

@@ -12,6 +12,11 @@ public class SyncImageStatusWithFirebaseService extends JobIntentService {
 
     private static Context context;
 
+    public static void enqueueSync(Context ctx, Intent intent) {
+        context = ctx.getApplicationContext();
+        enqueueWork(ctx, SyncImageStatusWithFirebaseService.class, 1009, intent);
+    }
+
     @Override
     protected void onHandleWork(Intent intent) {
         // onHandleWork returns at once. The sync runs on the shared AsyncTask pool, and any

@@ -1,0 +1,10 @@
+package k3;
+
+/**
+ * Told whether a Firebase call succeeded.
+ */
+public interface ResultCallback {
+    void onSuccess();
+
+    void onFailure(Exception e);
+}
