@@ -194,6 +194,12 @@ public class AppUtils {
             reads.add(userDoc(oldUserId).f(name).g());
         }
         Tasks.whenAllComplete(reads).addOnCompleteListener(done -> {
+            for (Task<?> read : reads) {
+                if (!read.isSuccessful()) {
+                    callback.onFailure(read.getException());
+                    return;
+                }
+            }
             try {
                 WriteBatch batch = store.a();
                 Map<String, Object> userData = new HashMap<>();
