@@ -10,7 +10,6 @@ import com.seltavik.ld.dict.archit.GlobalApplication;
  * The app's notification channels.
  */
 public class NotificationChannels {
-    public static final String DAILY = "dict_daily_notifications";
     public static final String GENERAL = "dict_app_notifications";
 
     /** Creates the general channel when it doesn't exist yet; the daily one is made by its notifier. */

@@ -36,7 +36,7 @@ public class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (callback != null) callback.onAdShowedFullScreenContent();
-        listener.onUserEarnedReward(new RewardItem(1));
+        listener.onUserEarnedReward(new RewardItem());
         if (callback != null) callback.onAdDismissedFullScreenContent();
     }
 }
