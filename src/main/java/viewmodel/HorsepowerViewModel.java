@@ -17,7 +17,6 @@ import model.HorsepowerInput;
 public class HorsepowerViewModel extends AndroidViewModel {
     private HorsepowerCalListener listener;
     private HorsepowerInput input;
-    private String title;
     private String result = "";
 
     public HorsepowerViewModel(Application application, HorsepowerCalListener listener) {
@@ -28,15 +27,10 @@ public class HorsepowerViewModel extends AndroidViewModel {
     public void initialize(HorsepowerCalListener listener, HorsepowerInput input, String title) {
         this.listener = listener;
         this.input = input;
-        this.title = title;
     }
 
     public void updateInput(HorsepowerInput input) {
         this.input = input;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getResult() {

@@ -3,13 +3,9 @@ package com.android.billingclient.api;
 
 public class BillingResult {
     public static final int OK = 0;
-    private final int responseCode;
+    final int responseCode;
 
     public BillingResult(int responseCode) {
         this.responseCode = responseCode;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
     }
 }

@@ -15,7 +15,6 @@ public class AdView extends View {
 
     public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
-        setMinimumHeight(adSize.getHeightInPixels(getContext()));
     }
 
     public void setAdUnitId(String adUnitId) {
