@@ -2,9 +2,14 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.core.app.JobIntentService;
 
@@ -52,6 +57,28 @@ public final class Host {
 
     public static HomeActivity home() {
         return home(new Intent(app(), HomeActivity.class));
+    }
+
+    /** Lays the screen out at a phone's 1080x1920; each view must have a height and lie wholly inside all its parents. */
+    public static void assertShownOnPhone(Activity screen, int... ids) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            Rect shown = inWindow(view);
+            assertTrue(view + " has no height", shown.height() > 0);
+            for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
+                assertTrue(view + " lies outside " + parent, inWindow((View) parent).contains(shown));
+            }
+        }
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** A test's own row. */

@@ -1,7 +1,9 @@
-// Stand-in for AdMob's banner view (ad service, not rebuilt): a plain view of the banner's size.
+// Stand-in for AdMob's banner view (ad service, not rebuilt): a plain solid view of the banner's
+// height, as wide as its parent gives it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
@@ -11,6 +13,18 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adSize == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(adSize.widthDp * density), widthMeasureSpec),
+                resolveSize(Math.round(adSize.heightDp * density), heightMeasureSpec));
     }
 
     public void setAdSize(AdSize adSize) {

@@ -3,6 +3,7 @@ package com.seltavik.ld.dict.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static testing.Host.app;
+import static testing.Host.assertShownOnPhone;
 import static testing.Host.idle;
 
 import android.content.Context;
@@ -42,6 +43,7 @@ public class HorsepowerTest {
     public void inputsGiveTheComputedResultAndResetClearsThem() {
         HorsepowerCalActivity screen = open();
         assertEquals("Horsepower", screen.getSupportActionBar().getTitle());
+        assertShownOnPhone(screen, R.id.first_input, R.id.calculate_button, R.id.banner_container);
         type(screen, R.id.first_input, "100");
         type(screen, R.id.unit_input, "kW");
         type(screen, R.id.fuel_input, "petrol");

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Host.assertShownOnPhone;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -48,6 +50,9 @@ public class StartTest {
             System.out.println("Home tile: " + tile.getContentDescription());
             assertEquals(View.VISIBLE, tile.getVisibility());
         }
+        assertEquals(1, home.<ViewGroup>findViewById(R.id.banner_container).getChildCount());
+        assertShownOnPhone(home, R.id.categories_button, R.id.contribute_button, R.id.favourites_button,
+                R.id.quiz_button, R.id.featured_button, R.id.banner_container);
     }
 
     @Test
