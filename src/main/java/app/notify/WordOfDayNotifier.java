@@ -67,10 +67,10 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfDay> {
 
         PendingIntent pendingIntent;
         // From Android 12 (S) a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
-        // passed there; earlier versions use FLAG_UPDATE_CURRENT so a PendingIntent with request
-        // code 0 gets this word's extras.
+        // added there; FLAG_UPDATE_CURRENT makes a PendingIntent with request code 0 get this
+        // word's extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }

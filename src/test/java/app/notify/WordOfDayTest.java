@@ -50,6 +50,12 @@ public class WordOfDayTest {
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(5, tap.getIntExtra("wordsid", 0));
         assertTrue(tap.getBooleanExtra("fromWOD", false));
+
+        sql("INSERT INTO terms (id, word, description) VALUES (?, ?, ?)", 6, "Stomata", "Leaf pores");
+        sql("UPDATE word_of_day SET words_id = ? WHERE wod_key = ?", 6, "word_of_day");
+        n = fireAlarm();
+        assertEquals("Stomata", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(6, shadowOf(n.contentIntent).getSavedIntent().getIntExtra("wordsid", 0));
     }
 
     @Test

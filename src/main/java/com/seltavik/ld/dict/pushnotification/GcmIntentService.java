@@ -42,8 +42,8 @@ import org.json.JSONObject;
 public class GcmIntentService extends FirebaseMessagingService {
 
 	/**
-	 * These fields carry one message's values from onMessageReceived to showNotification. They
-	 * live as long as the service instance, so they can keep values from earlier messages.
+	 * These fields carry one message's values from onMessageReceived to showNotification. Each
+	 * "gcmdata" message resets them; only tableName keeps its value through a blank "table".
 	 */
 	private String message;
 	private String imageUrl;
@@ -107,9 +107,9 @@ public class GcmIntentService extends FirebaseMessagingService {
 
 		PendingIntent pendingIntent;
 		// API 31 and up require a mutability flag. Extras play no part in matching PendingIntents,
-		// and only FLAG_UPDATE_CURRENT replaces the extras of an existing match.
+		// so FLAG_UPDATE_CURRENT gives an existing match this message's extras.
 		if (Build.VERSION.SDK_INT >= 31) {
-			pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+			pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
@@ -185,7 +185,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 
 		PendingIntent pendingIntent;
 		if (Build.VERSION.SDK_INT >= 31) {
-			pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+			pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
 			// Below API 31, FLAG_ONE_SHOT lets the pending intent be sent only once.
 			pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
@@ -263,10 +263,13 @@ public class GcmIntentService extends FirebaseMessagingService {
 				e.printStackTrace();
 			}
 			if (jsonObject != null) {
-				// Only message and image are reset here. A missing key makes getString throw, so
-				// fields like package, entity and dataquery keep the previous message's value.
+				// A missing key makes getString throw, so every field but tableName is reset first.
 				this.message = "";
 				imageUrl = "";
+				packageName = "";
+				entityId = null;
+				dataQuery = "";
+				topicReady = "";
 				int longid = Integer.parseInt("137");
 				notificationId = longid;
 				try {

@@ -39,9 +39,15 @@ import java.util.List;
 public class PushTest {
 
     private static List<Notification> receive(String key, String value, String body) {
-        GcmIntentService service = Robolectric.buildService(GcmIntentService.class).create().get();
+        return receive(Robolectric.buildService(GcmIntentService.class).create().get(), key, value, body);
+    }
+
+    /** What the given message alone posts. */
+    private static List<Notification> receive(GcmIntentService service, String key, String value, String body) {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
         service.onMessageReceived(new RemoteMessage("sender", Collections.singletonMap(key, value), body));
-        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shadowOf(manager).getAllNotifications();
     }
 
     private static Intent tap(Notification n) {
@@ -87,14 +93,30 @@ public class PushTest {
     @Test
     public void dataQueryUpdatesTheDatabaseWithoutNotification() throws Exception {
         String sql = "INSERT INTO terms (id, word, description) VALUES (11, 'Enzyme', 'A protein catalyst')";
-        assertTrue(receive("gcmdata", "{\"dataquery\":\"" + sql + "\",\"topic_ready\":\"2.0\",\"message\":\"m\"}", null).isEmpty());
-        assertNotNull(((JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1002));
+        GcmIntentService service = Robolectric.buildService(GcmIntentService.class).create().get();
+        assertTrue(receive(service, "gcmdata", "{\"dataquery\":\"" + sql + "\",\"topic_ready\":\"2.0\",\"message\":\"m\"}", null).isEmpty());
+        JobScheduler jobs = (JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(jobs.getPendingJob(1002));
+        jobs.cancel(1002);
+        Notification plain = receive(service, "gcmdata", "{\"message\":\"Plain news\"}", null).get(0);
+        assertEquals("Plain news", plain.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNull(jobs.getPendingJob(1002));
 
         runJob(FcmUpdateDbIntentService.class, new Intent().putExtra("intent_fcm_update_data_body_str", sql)
                 .putExtra("intent_fcm_next_ready_topic", "2.0"));
         assertEquals(1, AppDatabase.getInstance().getEdubankItems(Collections.singletonList(11)).size());
         assertTrue(FirebaseMessaging.n().getSubscribedTopics().contains("and.137.2.0"));
         assertEquals("2.0", app().getSharedPreferences("myPref", 0).getString("subscribed_topic", ""));
+    }
+
+    @Test
+    public void eachMessageOnOneServiceCarriesOnlyItsOwnValues() {
+        GcmIntentService service = Robolectric.buildService(GcmIntentService.class).create().get();
+        receive(service, "newentity", "5150", "First");
+        assertEquals("6021", tap(receive(service, "newentity", "6021", "Second").get(0)).getStringExtra("entityId"));
+        receive(service, "gcmdata", "{\"message\":\"m\",\"entity\":\"t-883\"}", null);
+        assertEquals("t-885", tap(receive(service, "gcmdata", "{\"message\":\"m\",\"entity\":\"t-885\"}", null).get(0)).getStringExtra("entityId"));
+        assertNull(tap(receive(service, "gcmdata", "{\"message\":\"m\"}", null).get(0)).getStringExtra("entityId"));
     }
 
     @Test
