@@ -283,13 +283,16 @@ public class AppUtils {
         });
     }
 
-    /** Writes the Edubank items under the app name in the current user's edubank. */
+    /**
+     * Writes the Edubank items under the app name in the current user's edubank, each as
+     * "<appName>_<id>", so that migrateUserData copies them with the rest of that collection.
+     */
     public static void syncEdubank(ArrayList items, EdubankSyncCallback callback, String appName) {
         WriteBatch batch = GlobalApplication.getFirestore().a();
         if (items != null) {
             for (Object item : items) {
                 Map<String, Object> data = (Map<String, Object>) item;
-                batch.b(userDoc(getUserId()).f("edubank").y(appName).f("items").y(String.valueOf(data.get("id"))), data);
+                batch.b(userDoc(getUserId()).f("edubank").y(appName + "_" + data.get("id")), data);
             }
         }
         batch.a().addOnCompleteListener(result -> {

@@ -23,6 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import callbacks.ContributionCallback;
 import callbacks.EdubankSyncCallback;
 import callbacks.MigrationCallback;
+import common.AppUtils;
 import common.DataManager;
 
 import org.junit.After;
@@ -121,11 +122,15 @@ public class FirestoreJobsTest {
     public void migrationMovesTheOldUsersData() throws Exception {
         write(doc("user_detail", "anon"), "user_account_delete_status", 0);
         write(doc("user_detail", "anon", "profile", "login_info"), "name", "Guest");
+        FirebaseAuth.getInstance().signIn(new FirebaseUser("anon", null, null, null, null, false));
+        AppUtils.syncEdubank(new ArrayList<>(List.of(Map.of("id", 3, "word", "Ribosome"))), null, "Dictionary");
+        signIn();
         MigrateAnonymousUserDataToPrimary.start(app(), new Intent(), "anon", "u1", true, migrationCallback());
         runJob(MigrateAnonymousUserDataToPrimary.class, new Intent());
         assertEquals(List.of("success"), events);
         assertEquals("Guest", read(doc("user_detail", "u1", "profile", "login_info")).get("name"));
         assertEquals("u1", read(doc("user_detail", "u1")).get("primary_user_id"));
+        assertEquals("Ribosome", read(doc("user_detail", "u1", "edubank", "Dictionary_3")).get("word"));
     }
 
     @Test
@@ -165,7 +170,7 @@ public class FirestoreJobsTest {
         });
         runJob(SyncEdubankWithFirebaseService.class, new Intent());
         assertEquals(List.of("success"), events);
-        assertEquals("Ribosome", read(doc("user_detail", "u1", "edubank", "Dictionary", "items", "3")).get("word"));
+        assertEquals("Ribosome", read(doc("user_detail", "u1", "edubank", "Dictionary_3")).get("word"));
     }
 
     @Test
