@@ -327,11 +327,11 @@ public abstract class FirebaseUserHelper {
                         new OnCompleteListener<DocumentSnapshot>() {
                             @Override
                             public void onComplete(Task<DocumentSnapshot> task) {
-                                DocumentSnapshot userInfo = task.getResult();
+                                DocumentSnapshot userInfo = task.isSuccessful() ? task.getResult() : null;
                                 int isDeleted = 0;
-                                // A missing document or missing field counts as not deleted; only
-                                // the value 1 means deleted.
-                                if (userInfo.a()) {
+                                // A failed read, a missing document or a missing field counts as
+                                // not deleted; only the value 1 means deleted.
+                                if (userInfo != null && userInfo.a()) {
                                     if (userInfo.e("user_account_delete_status") != null) {
                                         // The stored value is read through toString(), so it is
                                         // parsed whether it is held as a number or a string.

@@ -155,7 +155,7 @@ public class RewardedAdManager {
                     if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                         System.out.println("Theme : system default : dark theme");
                         progressDialog = new ProgressDialog(context, StyleIds.dark_dialog_theme);
-                    } else if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+                    } else {
                         System.out.println("Theme : system default : light theme");
                         progressDialog = new ProgressDialog(context, StyleIds.light_dialog_theme);
                     }
@@ -280,7 +280,7 @@ public class RewardedAdManager {
             if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
                 progressDialog = new ProgressDialog(context, StyleIds.dark_dialog_theme);
-            } else if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            } else {
                 System.out.println("Theme : system default : light theme");
                 progressDialog = new ProgressDialog(context, StyleIds.light_dialog_theme);
             }

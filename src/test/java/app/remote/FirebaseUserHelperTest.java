@@ -83,11 +83,12 @@ public class FirebaseUserHelperTest {
     }
 
     @Test
-    public void failedWriteReachesTheCallback() {
+    public void failedReadOrWriteReachesTheCallback() {
         FirebaseFirestore.h().failWith(new IllegalStateException("offline"));
         FirebaseUserHelper.setAccountDeleteStatus(false, result);
+        FirebaseUserHelper.isUserDeleted(deleted -> events.add(String.valueOf(deleted)));
         idle();
-        assertEquals(List.of("failure offline"), events);
+        assertEquals(List.of("failure offline", "false"), events);
     }
 
     @Test

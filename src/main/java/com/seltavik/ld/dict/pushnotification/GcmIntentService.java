@@ -256,9 +256,9 @@ public class GcmIntentService extends FirebaseMessagingService {
 			String msg = message.getData().get("gcmdata");
 			JSONObject jsonObject = null;
 			try {
-				// Malformed JSON leaves jsonObject null, and the message is dropped without a
-				// notification.
-				jsonObject = new JSONObject(msg);
+				// A message without "gcmdata" or with malformed JSON leaves jsonObject null, and the
+				// message is dropped without a notification.
+				jsonObject = msg == null ? null : new JSONObject(msg);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -13,8 +13,8 @@ import common.AppUtils;
 import java.util.List;
 
 /**
- * The list and context are held in static fields. Job id 1006 is the same number
- * SaveContributionToFirebaseService passes.
+ * The list and context are held in static fields. Job id 1005 is its own, apart from
+ * SaveContributionToFirebaseService's 1006, so neither job replaces the other.
  */
 public class SavePendingContributionToFirebase extends JobIntentService {
     private static Context context;
@@ -24,7 +24,7 @@ public class SavePendingContributionToFirebase extends JobIntentService {
     public static void enqueuePending(Context ctx, List contributionsParam, Intent intent) {
         System.out.println("Split check : enqueueWork");
         context = ctx;
-        enqueueWork(ctx, SavePendingContributionToFirebase.class, 1006, intent);
+        enqueueWork(ctx, SavePendingContributionToFirebase.class, 1005, intent);
         // The caller's list is kept as given and read on the main thread 100 ms after the task
         // runs. Later changes to it are seen.
         pendingContributions = contributionsParam;

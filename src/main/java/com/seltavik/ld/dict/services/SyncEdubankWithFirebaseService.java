@@ -49,21 +49,21 @@ public class SyncEdubankWithFirebaseService extends JobIntentService {
 
             try {
                 ArrayList favItems = DataManager.getInstance().getFavoriteIds();
-                // With no favourites or a failed lookup, items stays null, and pushToFirebase is
-                // still called with it.
+                // With no favourites, items stays null, and pushToFirebase is still called with it.
                 if (favItems != null && favItems.size() > 0) {
                     items = AppDatabase.getInstance().getEdubankItems(favItems);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                // A failed lookup pushes nothing and reaches the callback as a failure.
+                callback.onFailure();
+                return null;
             }
             try {
-                // The push always runs on the main thread 300 ms later, whatever the lookup above
-                // did.
+                // The push runs on the main thread 300 ms later.
                 new Handler(Looper.getMainLooper()).postDelayed(this::pushToFirebase, 300);
             } catch (Exception e) {
                 e.printStackTrace();
-                // onFailure fires only when posting fails, not when the sync itself fails.
                 callback.onFailure();
             }
             System.out.println("synced edubank");

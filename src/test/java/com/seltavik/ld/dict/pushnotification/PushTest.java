@@ -120,9 +120,10 @@ public class PushTest {
     }
 
     @Test
-    public void blankMessageOrBadJsonPostsNothing() {
+    public void blankMessageOrBadOrMissingJsonPostsNothing() {
         assertTrue(receive("gcmdata", "{\"message\":\"  \"}", null).isEmpty());
         assertTrue(receive("gcmdata", "{not json", null).isEmpty());
+        assertTrue(receive("other", "x", "Only a notification part").isEmpty());
     }
 
     @Test

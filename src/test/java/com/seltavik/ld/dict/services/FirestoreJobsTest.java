@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 /** J9, J18 to J22: the job services that read and write Firestore, run as the job scheduler runs them. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,9 @@ public class FirestoreJobsTest {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         home();
+        SaveContributionToFirebaseService.enqueueContribution(app(), "c9", new Intent(), contributionCallback(), events::add);
+        assertEquals(Set.of(SavePendingContributionToFirebase.class.getName(), SaveContributionToFirebaseService.class.getName()),
+                jobs.getAllPendingJobs().stream().map(job -> job.getService().getClassName()).collect(Collectors.toSet()));
         runJob(SavePendingContributionToFirebase.class, new Intent());
         assertEquals("Allele", read(doc("user_contribution", "dict", "contributions", "c1")).get("term"));
         assertTrue(DataManager.getInstance().getPendingContributions().isEmpty());
