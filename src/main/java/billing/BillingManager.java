@@ -31,7 +31,7 @@ public class BillingManager implements k3.BillingHelper {
     public void queryPurchases(BillingHelper callback) {
         billingClient.queryPurchasesAsync((BillingResult result, List<Purchase> purchases) -> {
             for (Purchase purchase : purchases) {
-                if (purchase.d() == Purchase.PURCHASED && purchase.c().contains(PREMIUM_SKU)
+                if (purchase.getPurchaseState() == Purchase.PURCHASED && purchase.getProducts().contains(PREMIUM_SKU)
                         && !AppPrefs.isPremiumPurchased(context)) {
                     AppPrefs.setPremiumPurchased(context, true);
                     AppPrefs.setPurchaseRefreshNeeded(context, true);

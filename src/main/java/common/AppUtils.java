@@ -159,17 +159,17 @@ public class AppUtils {
     }
 
     private static FirebaseUser currentUser() {
-        return FirebaseAuth.getInstance().h();
+        return FirebaseAuth.getInstance().getCurrentUser();
     }
 
     /** The current user's id, or null. */
     public static String getUserId() {
-        return currentUser() == null ? null : currentUser().K0();
+        return currentUser() == null ? null : currentUser().getUid();
     }
 
     /** The id of the user signed in with an account, or null for none or an anonymous user. */
     public static String getPrimaryUserId() {
-        return currentUser() != null && currentUser().M0() ? currentUser().K0() : null;
+        return currentUser() != null && currentUser().M0() ? currentUser().getUid() : null;
     }
 
     /** The current user's name, or null. */
@@ -178,7 +178,7 @@ public class AppUtils {
     }
 
     private static DocumentReference userDoc(String userId) {
-        return GlobalApplication.getFirestore().b("user_detail").y(userId);
+        return GlobalApplication.getFirestore().collection("user_detail").document(userId);
     }
 
     /**
@@ -189,9 +189,9 @@ public class AppUtils {
         FirebaseFirestore store = GlobalApplication.getFirestore();
         List<String> collections = Arrays.asList("profile", "app_collection", "inapp_details", "contributions", "edubank");
         List<Task<?>> reads = new ArrayList<>();
-        reads.add(userDoc(oldUserId).i());
+        reads.add(userDoc(oldUserId).get());
         for (String name : collections) {
-            reads.add(userDoc(oldUserId).f(name).g());
+            reads.add(userDoc(oldUserId).collection(name).get());
         }
         Tasks.whenAllComplete(reads).addOnCompleteListener(done -> {
             for (Task<?> read : reads) {
@@ -201,23 +201,23 @@ public class AppUtils {
                 }
             }
             try {
-                WriteBatch batch = store.a();
+                WriteBatch batch = store.batch();
                 Map<String, Object> userData = new HashMap<>();
                 DocumentSnapshot old = (DocumentSnapshot) reads.get(0).getResult();
-                if (old.a()) {
-                    userData.putAll(old.f());
+                if (old.exists()) {
+                    userData.putAll(old.getData());
                 }
                 if (primaryUserId != null) {
                     userData.put("primary_user_id", primaryUserId);
                     userData.put("is_primary", isPrimary);
                 }
-                batch.c(userDoc(newUserId), userData, SetOptions.c(new ArrayList<>(userData.keySet())));
+                batch.set(userDoc(newUserId), userData, SetOptions.mergeFields(new ArrayList<>(userData.keySet())));
                 for (int i = 0; i < collections.size(); i++) {
                     for (QueryDocumentSnapshot doc : (QuerySnapshot) reads.get(i + 1).getResult()) {
-                        batch.b(userDoc(newUserId).f(collections.get(i)).y(doc.h()), doc.f());
+                        batch.set(userDoc(newUserId).collection(collections.get(i)).document(doc.getId()), doc.getData());
                     }
                 }
-                batch.a().addOnCompleteListener(result -> {
+                batch.commit().addOnCompleteListener(result -> {
                     if (result.isSuccessful()) {
                         callback.onSuccess();
                     } else {
@@ -238,9 +238,9 @@ public class AppUtils {
             return;
         }
         contribution.put("user_id", getUserId());
-        WriteBatch batch = GlobalApplication.getFirestore().a();
-        batch.b(GlobalApplication.getFirestore().b("user_contribution").y("dict").f("contributions").y(key), contribution);
-        batch.a().addOnCompleteListener(result -> {
+        WriteBatch batch = GlobalApplication.getFirestore().batch();
+        batch.set(GlobalApplication.getFirestore().collection("user_contribution").document("dict").collection("contributions").document(key), contribution);
+        batch.commit().addOnCompleteListener(result -> {
             if (result.isSuccessful()) {
                 DataManager.getInstance().setContributionSaved(key);
                 if (listener != null) listener.onContributionSaved(key);
@@ -262,15 +262,15 @@ public class AppUtils {
      * stores the check time.
      */
     public static void getCrossAppDetail(int appId, String key, ArrayList crossApps, ResultCallback callback) {
-        GlobalApplication.getFirestore().b("cross_app").y(key).f("apps").g().addOnCompleteListener(task -> {
+        GlobalApplication.getFirestore().collection("cross_app").document(key).collection("apps").get().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 if (callback != null) callback.onFailure(task.getException());
                 return;
             }
             List<Map<String, Object>> apps = new ArrayList<>();
             for (QueryDocumentSnapshot doc : task.getResult()) {
-                if (!String.valueOf(appId).equals(String.valueOf(doc.e("app_id")))) {
-                    apps.add(doc.f());
+                if (!String.valueOf(appId).equals(String.valueOf(doc.get("app_id")))) {
+                    apps.add(doc.getData());
                 }
             }
             DataManager.getInstance().saveCrossAppList(apps);
@@ -288,14 +288,14 @@ public class AppUtils {
      * "<appName>_<id>", so that migrateUserData copies them with the rest of that collection.
      */
     public static void syncEdubank(ArrayList items, EdubankSyncCallback callback, String appName) {
-        WriteBatch batch = GlobalApplication.getFirestore().a();
+        WriteBatch batch = GlobalApplication.getFirestore().batch();
         if (items != null) {
             for (Object item : items) {
                 Map<String, Object> data = (Map<String, Object>) item;
-                batch.b(userDoc(getUserId()).f("edubank").y(appName + "_" + data.get("id")), data);
+                batch.set(userDoc(getUserId()).collection("edubank").document(appName + "_" + data.get("id")), data);
             }
         }
-        batch.a().addOnCompleteListener(result -> {
+        batch.commit().addOnCompleteListener(result -> {
             if (callback == null) return;
             if (result.isSuccessful()) {
                 callback.onSuccess();
@@ -307,12 +307,12 @@ public class AppUtils {
 
     /** Copies each term's image status from Firestore into the local database. */
     public static void syncImageStatus(Context context) {
-        GlobalApplication.getFirestore().b("image_status").y("dict").f("terms").g().addOnCompleteListener(task -> {
+        GlobalApplication.getFirestore().collection("image_status").document("dict").collection("terms").get().addOnCompleteListener(task -> {
             if (!task.isSuccessful()) return;
             for (QueryDocumentSnapshot doc : task.getResult()) {
-                Object status = doc.e("image_status");
+                Object status = doc.get("image_status");
                 if (status != null) {
-                    AppDatabase.getInstance().updateImageStatus(doc.h(), Integer.parseInt(status.toString()));
+                    AppDatabase.getInstance().updateImageStatus(doc.getId(), Integer.parseInt(status.toString()));
                 }
             }
         });

@@ -48,9 +48,9 @@ public class PremiumTest {
         assertTrue(AppPrefs.isPurchaseRefreshNeeded(app()));
         assertFalse(AppPrefs.isPremiumActive(app()));
         assertEquals(1, ((ViewGroup) first.findViewById(R.id.banner_container)).getChildCount());
-        DocumentSnapshot stored = FirebaseFirestore.h().b("user_detail").y("buyer").f("inapp_details")
-                .y("dict_Biology_" + BillingManager.PREMIUM_SKU).i().getResult();
-        assertEquals("token-1", stored.e("purchase_token"));
+        DocumentSnapshot stored = FirebaseFirestore.getInstance().collection("user_detail").document("buyer").collection("inapp_details")
+                .document("dict_Biology_" + BillingManager.PREMIUM_SKU).get().getResult();
+        assertEquals("token-1", stored.get("purchase_token"));
 
         HomeActivity second = home();
         idle();

@@ -49,7 +49,7 @@ public abstract class FirebaseUserHelper {
     public static void reloadUser(final ResultCallback callback) {
         // Assumes a signed-in user: getCurrentUser() can be null, as isUserSignedIn shows, and the
         // chain would then throw here.
-        getCurrentUser().u0()
+        getCurrentUser().reload()
                 .addOnCompleteListener(result -> handleReloadResult(callback, result));
     }
 
@@ -65,9 +65,9 @@ public abstract class FirebaseUserHelper {
         // called.
         try {
             FirebaseUserHelper.dictContributionRef(firebaseFirestore)
-                    .f("user_contribute_config")
-                    .y("api_keys")
-                    .i()
+                    .collection("user_contribute_config")
+                    .document("api_keys")
+                    .get()
                     .addOnCompleteListener(result ->
                             handleApiKeysResult(callback, result));
         } catch (Exception ex) {
@@ -104,8 +104,8 @@ public abstract class FirebaseUserHelper {
             HashMap<String, Object>
                     smap = new HashMap<>();
             // With no data the callback gets an empty map, never null.
-            if (document.f() != null) {
-                smap = (HashMap<String, Object>) document.f();
+            if (document.getData() != null) {
+                smap = (HashMap<String, Object>) document.getData();
             }
             // A null callback is allowed here, unlike handleReloadResult, which calls it without a
             // check.
@@ -128,8 +128,8 @@ public abstract class FirebaseUserHelper {
      * cloud store.
      */
     private static DocumentReference dictContributionRef(FirebaseFirestore firebaseFirestore) {
-        return firebaseFirestore.b("user_contribution")
-                .y("dict");
+        return firebaseFirestore.collection("user_contribution")
+                .document("dict");
     }
 
 
@@ -139,7 +139,7 @@ public abstract class FirebaseUserHelper {
      * @return The firebase user for the currently logged in user.
      */
     public static FirebaseUser getCurrentUser() {
-        return FirebaseAuth.getInstance().h();
+        return FirebaseAuth.getInstance().getCurrentUser();
     }
 
     /**
@@ -160,15 +160,15 @@ public abstract class FirebaseUserHelper {
     public static void fetchInAppDetailsOnCardClick(Context context) {
 
         SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", 0).edit();
-        FirebaseFirestore firebaseFirestore = FirebaseFirestore.h();
+        FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
         final List<InAppPurchaseDetail> otherSub = new ArrayList<>();
         // With no current user nothing is fetched and there is no fallback to the billing client.
-        if (FirebaseAuth.getInstance().h() != null) {
-            firebaseFirestore.b("user_detail")
-                    .y(FirebaseAuth.getInstance().h().K0())
-                    .f("inapp_details")
-                    .x("app_name", "Biology")
-                    .g()
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            firebaseFirestore.collection("user_detail")
+                    .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                    .collection("inapp_details")
+                    .whereEqualTo("app_name", "Biology")
+                    .get()
                     .addOnCompleteListener(task -> handleInAppDetailsOnCardClick(otherSub, context, task));
         }
 
@@ -180,14 +180,14 @@ public abstract class FirebaseUserHelper {
     public static void fetchInAppDetails(Context context) {
 
         SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", 0).edit();
-        FirebaseFirestore firebaseFirestore = FirebaseFirestore.h();
+        FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
         final List<InAppPurchaseDetail> otherSub = new ArrayList<>();
-        if (FirebaseAuth.getInstance().h() != null) {
-            firebaseFirestore.b("user_detail")
-                    .y(FirebaseAuth.getInstance().h().K0())
-                    .f("inapp_details")
-                    .x("app_name", "Biology")
-                    .g()
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            firebaseFirestore.collection("user_detail")
+                    .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                    .collection("inapp_details")
+                    .whereEqualTo("app_name", "Biology")
+                    .get()
                     .addOnCompleteListener(task -> handleInAppDetails(otherSub, context, task));
         }
     }
@@ -202,16 +202,16 @@ public abstract class FirebaseUserHelper {
 
     private static void handleInAppDetailsOnCardClick(List<InAppPurchaseDetail> otherSub, Context context, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            Log.i("inAppDetail", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().f().size());
+            Log.i("inAppDetail", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().getDocuments().size());
             // A document missing one of the read fields makes toString() or the Boolean cast
             // throw; the catch below skips only that document and keeps collecting the others.
-            if (task.getResult().f().size() > 0) {
+            if (task.getResult().getDocuments().size() > 0) {
                 for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
-                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.h());
+                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
 
                     InAppPurchaseDetail inAppDetail = null;
                     try {
-                        inAppDetail = new InAppPurchaseDetail(document.f().get("order_id").toString(), document.f().get("purchase_token").toString(), document.f().get("sku").toString(), document.f().get("purchase_time").toString(), "", (Boolean) document.f().get("is_autorenew"));
+                        inAppDetail = new InAppPurchaseDetail(document.getData().get("order_id").toString(), document.getData().get("purchase_token").toString(), document.getData().get("sku").toString(), document.getData().get("purchase_time").toString(), "", (Boolean) document.getData().get("is_autorenew"));
                         Log.i("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: inAppDetail detail :- purchaseToken = " + inAppDetail.getPurchaseToken() + ", sku = " + inAppDetail.getSku() + ", purchaseTime = " + inAppDetail.getPurchaseTime());
                         // The list is created fresh by the caller for each fetch, so it never
                         // carries details from an earlier call.
@@ -259,14 +259,14 @@ public abstract class FirebaseUserHelper {
      */
     private static void handleInAppDetails(List<InAppPurchaseDetail> otherSub, Context context, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            Log.i("InApp", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().f().size());
-            if (task.getResult().f().size() > 0) {
+            Log.i("InApp", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().getDocuments().size());
+            if (task.getResult().getDocuments().size() > 0) {
                 for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
-                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.h());
+                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
 
                     InAppPurchaseDetail inAppDetail = null;
                     try {
-                        inAppDetail = new InAppPurchaseDetail(document.f().get("order_id").toString(), document.f().get("purchase_token").toString(), document.f().get("sku").toString(), document.f().get("purchase_time").toString(), "", (Boolean) document.f().get("is_autorenew"));
+                        inAppDetail = new InAppPurchaseDetail(document.getData().get("order_id").toString(), document.getData().get("purchase_token").toString(), document.getData().get("sku").toString(), document.getData().get("purchase_time").toString(), "", (Boolean) document.getData().get("is_autorenew"));
                         Log.i("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: inAppDetail detail :- purchaseToken = " + inAppDetail.getPurchaseToken() + ", sku = " + inAppDetail.getSku() + ", purchaseTime = " + inAppDetail.getPurchaseTime());
                         otherSub.add(inAppDetail);
                     } catch (Exception e) {
@@ -320,9 +320,9 @@ public abstract class FirebaseUserHelper {
         System.out.println("User id isUserDeleted :- " + AppUtils.getUserId());
 
         GlobalApplication.getFirestore()
-                .b("user_detail")
-                .y(userId)
-                .i()
+                .collection("user_detail")
+                .document(userId)
+                .get()
                 .addOnCompleteListener(
                         new OnCompleteListener<DocumentSnapshot>() {
                             @Override
@@ -331,11 +331,11 @@ public abstract class FirebaseUserHelper {
                                 int isDeleted = 0;
                                 // A failed read, a missing document or a missing field counts as
                                 // not deleted; only the value 1 means deleted.
-                                if (userInfo != null && userInfo.a()) {
-                                    if (userInfo.e("user_account_delete_status") != null) {
+                                if (userInfo != null && userInfo.exists()) {
+                                    if (userInfo.get("user_account_delete_status") != null) {
                                         // The stored value is read through toString(), so it is
                                         // parsed whether it is held as a number or a string.
-                                        isDeleted = Integer.parseInt(userInfo.e("user_account_delete_status").toString());
+                                        isDeleted = Integer.parseInt(userInfo.get("user_account_delete_status").toString());
                                     }
                                 }
 
@@ -356,11 +356,11 @@ public abstract class FirebaseUserHelper {
         String userId = AppUtils.getUserId();
 
         FirebaseFirestore storage = GlobalApplication.getFirestore();
-        WriteBatch batch = storage.a();
+        WriteBatch batch = storage.batch();
 
         DocumentReference fireDb = storage
-                .b("user_detail")
-                .y(userId);
+                .collection("user_detail")
+                .document(userId);
 
         Map<String, Object> data = new HashMap<>();
         String statusAttr = "user_account_delete_status";
@@ -371,8 +371,8 @@ public abstract class FirebaseUserHelper {
         }
         // 1 is the value isUserDeleted treats as deleted.
         data.put(statusAttr, 1);
-        batch.c(fireDb, data, SetOptions.d(statusAttr));
-        batch.a().addOnCompleteListener(result -> onDeleteStatusSaved(callback, result));
+        batch.set(fireDb, data, SetOptions.mergeFields(statusAttr));
+        batch.commit().addOnCompleteListener(result -> onDeleteStatusSaved(callback, result));
     }
 
     /**
@@ -405,32 +405,32 @@ public abstract class FirebaseUserHelper {
     public static void storePurchasesToFirebase(List<Purchase> purchases) {
         FirebaseUser currentUser = FirebaseUserHelper.getCurrentUser();
         if (currentUser != null) {
-            // Only purchases whose first c() entry equals the premium id are stored; all others
+            // Only purchases whose first product id equals the premium id are stored; all others
             // are ignored.
             for (Purchase purchase : purchases) {
-                if (purchase.c().get(0)
+                if (purchase.getProducts().get(0)
                         .equalsIgnoreCase("com.seltavik.ld.dict.premiumuser")) {
                     InAppPurchaseDetail userDetail = null;
                     PurchaseRecord iapd = null;
                     try {
                         Log.i("NewSubscriptions",
                                 "storeSubsDetailOnFireBase :- "
-                                        + purchase.a() + " -- " +
-                                        purchase.d() + " -- " +
-                                        purchase.f() + " -- " +
-                                        purchase.e() + " -- " +
-                                        purchase.c().get(0));
+                                        + purchase.getOrderId() + " -- " +
+                                        purchase.getPurchaseState() + " -- " +
+                                        purchase.getPurchaseToken() + " -- " +
+                                        purchase.getPurchaseTime() + " -- " +
+                                        purchase.getProducts().get(0));
                         iapd = new PurchaseRecord("Biology",
-                                purchase.a(), purchase.f(),
-                                purchase.c().get(0), null,
-                                purchase.e() + "",
-                                purchase.i());
+                                purchase.getOrderId(), purchase.getPurchaseToken(),
+                                purchase.getProducts().get(0), null,
+                                purchase.getPurchaseTime() + "",
+                                purchase.isAutoRenewing());
                         // The + "" concatenations turn the values into the strings the constructor
                         // takes.
-                        userDetail = new InAppPurchaseDetail(purchase.a() + "",
-                                purchase.f() + "" , purchase.c().get(0),
-                                purchase.e() + "", "",
-                                purchase.i());
+                        userDetail = new InAppPurchaseDetail(purchase.getOrderId() + "",
+                                purchase.getPurchaseToken() + "" , purchase.getProducts().get(0),
+                                purchase.getPurchaseTime() + "", "",
+                                purchase.isAutoRenewing());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -438,26 +438,26 @@ public abstract class FirebaseUserHelper {
                     // The local record is written before the Firestore upload, so it exists even
                     // if the upload fails.
                     DataManager.getInstance().updateOrInsert(userDetail);
-                    FirebaseFirestore db = FirebaseFirestore.h();
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
                     WriteBatch batch =
-                            db.a();
+                            db.batch();
 
                     String premUser = "com.seltavik.ld.dict.premiumuser";
                     // The document name is "dict_" + "Biology_" + the premium id, so every premium
                     // purchase for this app writes the same document and the last one wins.
                     String inAppAttr = "Biology_" + premUser;
                     DocumentReference doc = db
-                            .b("user_detail")
-                            .y(currentUser.K0())
-                            .f("inapp_details")
-                            .y("dict_" + inAppAttr);
+                            .collection("user_detail")
+                            .document(currentUser.getUid())
+                            .collection("inapp_details")
+                            .document("dict_" + inAppAttr);
                     Map<String, Object> data = iapd.toMap();
-                    batch.b(doc, data);
+                    batch.set(doc, data);
 
                     // Upload failures are only printed by handleInAppUploadResult; nothing is
                     // retried.
                     try {
-                        batch.a().addOnCompleteListener(task -> {
+                        batch.commit().addOnCompleteListener(task -> {
                             handleInAppUploadResult(task);
                         });
                     } catch (Exception e) {
@@ -480,9 +480,9 @@ public abstract class FirebaseUserHelper {
     public static void saveUserBasicInfo(FirebaseUser user, String appName, String appVersion, final ResultCallback callback) {
         // user must be non-null; its fields are read directly.
         FirebaseFirestore firebaseFirestore = GlobalApplication.getFirestore();
-        WriteBatch batch = firebaseFirestore.a();
+        WriteBatch batch = firebaseFirestore.batch();
 
-        UserInfo info = new UserInfo(user.K0(), user.getDisplayName(),
+        UserInfo info = new UserInfo(user.getUid(), user.getDisplayName(),
                 user.getEmail(), user.getPhoneNumber(),
                 (user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : null),
                 (user.M0() ? 1 : 0)
@@ -492,32 +492,32 @@ public abstract class FirebaseUserHelper {
 
         DocumentReference
                 loginInfoDocument = firebaseFirestore
-                .b("user_detail")
-                .y(user.K0())
-                .f("profile")
-                .y("login_info");
+                .collection("user_detail")
+                .document(user.getUid())
+                .collection("profile")
+                .document("login_info");
 
-        batch.b(loginInfoDocument, newUser);
-        batch.c(loginInfoDocument, newUser, SetOptions.c(info.getMergeFields()));
+        batch.set(loginInfoDocument, newUser);
+        batch.set(loginInfoDocument, newUser, SetOptions.mergeFields(info.getMergeFields()));
 
         // The document id "137" must match the id in the entry built below, so the record
         // describes its own document.
         DocumentReference
                 appCollectionDoc = firebaseFirestore
-                .b("user_detail")
-                .y(user.K0())
-                .f("app_collection")
-                .y("137");
+                .collection("user_detail")
+                .document(user.getUid())
+                .collection("app_collection")
+                .document("137");
 
         AppCollectionEntry appCollectionData =
                 new AppCollectionEntry("137", appName, appVersion, null);
         // All writes go through the one batch, and the callback hears about them only once,
         // through onUserInfoSaved.
-        batch.b(appCollectionDoc, appCollectionData.toMap());
+        batch.set(appCollectionDoc, appCollectionData.toMap());
         try {
             // If the commit call itself throws, the exception is printed and the callback is never
             // called.
-            batch.a().addOnCompleteListener(result -> onUserInfoSaved(callback, result));
+            batch.commit().addOnCompleteListener(result -> onUserInfoSaved(callback, result));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -49,13 +49,13 @@ public class FirebaseUserHelperTest {
 
     @After
     public void noFailure() {
-        FirebaseFirestore.h().failWith(null);
+        FirebaseFirestore.getInstance().failWith(null);
     }
 
     private static DocumentReference userDoc(String... path) {
-        DocumentReference d = FirebaseFirestore.h().b("user_detail").y("u7");
+        DocumentReference d = FirebaseFirestore.getInstance().collection("user_detail").document("u7");
         for (int i = 0; i < path.length; i += 2) {
-            d = d.f(path[i]).y(path[i + 1]);
+            d = d.collection(path[i]).document(path[i + 1]);
         }
         return d;
     }
@@ -65,8 +65,8 @@ public class FirebaseUserHelperTest {
         FirebaseUserHelper.saveUserBasicInfo(user, "Dictionary", "1.0", result);
         idle();
         assertEquals(List.of("success"), events);
-        assertEquals("ann@example.org", userDoc("profile", "login_info").i().getResult().e("email"));
-        assertEquals("1.0", userDoc("app_collection", "137").i().getResult().e("app_version"));
+        assertEquals("ann@example.org", userDoc("profile", "login_info").get().getResult().get("email"));
+        assertEquals("1.0", userDoc("app_collection", "137").get().getResult().get("app_version"));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class FirebaseUserHelperTest {
 
     @Test
     public void failedReadOrWriteReachesTheCallback() {
-        FirebaseFirestore.h().failWith(new IllegalStateException("offline"));
+        FirebaseFirestore.getInstance().failWith(new IllegalStateException("offline"));
         FirebaseUserHelper.setAccountDeleteStatus(false, result);
         FirebaseUserHelper.isUserDeleted(deleted -> events.add(String.valueOf(deleted)));
         idle();
@@ -100,8 +100,8 @@ public class FirebaseUserHelperTest {
         };
         FirebaseUserHelper.fetchApiKeys(keys);
         idle();
-        FirebaseFirestore.h().a().b(FirebaseFirestore.h().b("user_contribution").y("dict").f("user_contribute_config").y("api_keys"),
-                Collections.singletonMap("translate", "k-1")).a();
+        FirebaseFirestore.getInstance().batch().set(FirebaseFirestore.getInstance().collection("user_contribution").document("dict").collection("user_contribute_config").document("api_keys"),
+                Collections.singletonMap("translate", "k-1")).commit();
         FirebaseUserHelper.fetchApiKeys(keys);
         idle();
         assertEquals(List.of(Collections.emptyMap(), Collections.singletonMap("translate", "k-1")), maps);

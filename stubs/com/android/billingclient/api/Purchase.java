@@ -22,32 +22,32 @@ public class Purchase {
     }
 
     /** The order id. */
-    public String a() {
+    public String getOrderId() {
         return orderId;
     }
 
     /** The product ids bought. */
-    public List<String> c() {
+    public List<String> getProducts() {
         return products;
     }
 
     /** The purchase state. */
-    public int d() {
+    public int getPurchaseState() {
         return state;
     }
 
     /** The purchase time in ms. */
-    public long e() {
+    public long getPurchaseTime() {
         return purchaseTime;
     }
 
     /** The purchase token. */
-    public String f() {
+    public String getPurchaseToken() {
         return purchaseToken;
     }
 
     /** Whether it renews itself. */
-    public boolean i() {
+    public boolean isAutoRenewing() {
         return autoRenewing;
     }
 }

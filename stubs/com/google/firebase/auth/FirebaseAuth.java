@@ -10,7 +10,7 @@ public class FirebaseAuth {
     }
 
     /** The signed-in user, or null. */
-    public FirebaseUser h() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 

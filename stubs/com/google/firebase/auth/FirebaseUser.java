@@ -24,7 +24,7 @@ public class FirebaseUser {
     }
 
     /** The user id. */
-    public String K0() {
+    public String getUid() {
         return uid;
     }
 
@@ -34,8 +34,8 @@ public class FirebaseUser {
     }
 
     /** Reloads the user: fails once the user is no longer the current one. */
-    public Task<Void> u0() {
-        if (FirebaseAuth.getInstance().h() != this) {
+    public Task<Void> reload() {
+        if (FirebaseAuth.getInstance().getCurrentUser() != this) {
             return Tasks.forException(new IllegalStateException("user signed out"));
         }
         return Tasks.forResult(null);
@@ -43,7 +43,7 @@ public class FirebaseUser {
 
     /** Refreshes the user's session; answers like a reload. */
     public Task<Void> P0() {
-        return u0();
+        return reload();
     }
 
     public String getDisplayName() {

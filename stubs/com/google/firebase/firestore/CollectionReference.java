@@ -7,7 +7,7 @@ public class CollectionReference extends Query {
     }
 
     /** The document with the given id in this collection. */
-    public DocumentReference y(String id) {
+    public DocumentReference document(String id) {
         return new DocumentReference(store, path + "/" + id);
     }
 }

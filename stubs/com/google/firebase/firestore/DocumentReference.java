@@ -13,12 +13,12 @@ public class DocumentReference {
     }
 
     /** The sub-collection with the given name. */
-    public CollectionReference f(String name) {
+    public CollectionReference collection(String name) {
         return new CollectionReference(store, path + "/" + name);
     }
 
     /** Reads the document. */
-    public Task<DocumentSnapshot> i() {
+    public Task<DocumentSnapshot> get() {
         return store.get(path);
     }
 }

@@ -13,22 +13,22 @@ public class DocumentSnapshot {
     }
 
     /** Whether the document exists. */
-    public boolean a() {
+    public boolean exists() {
         return data != null;
     }
 
     /** The value of a field, or null. */
-    public Object e(String field) {
+    public Object get(String field) {
         return data == null ? null : data.get(field);
     }
 
     /** The document's fields, or null when it doesn't exist. */
-    public Map<String, Object> f() {
+    public Map<String, Object> getData() {
         return data;
     }
 
     /** The document id. */
-    public String h() {
+    public String getId() {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 }

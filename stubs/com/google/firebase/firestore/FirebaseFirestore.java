@@ -16,17 +16,17 @@ public class FirebaseFirestore {
     private final Map<String, Map<String, Object>> documents = new TreeMap<>();
     private Exception failure;
 
-    public static FirebaseFirestore h() {
+    public static FirebaseFirestore getInstance() {
         return instance;
     }
 
     /** A new write batch. */
-    public WriteBatch a() {
+    public WriteBatch batch() {
         return new WriteBatch(this);
     }
 
     /** The collection at the given path. */
-    public CollectionReference b(String path) {
+    public CollectionReference collection(String path) {
         return new CollectionReference(this, path);
     }
 

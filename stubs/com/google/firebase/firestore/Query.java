@@ -17,12 +17,12 @@ public class Query {
     }
 
     /** The documents whose field equals the value. */
-    public Query x(String field, Object value) {
+    public Query whereEqualTo(String field, Object value) {
         return new Query(store, path, field, value);
     }
 
     /** Runs the query. */
-    public Task<QuerySnapshot> g() {
+    public Task<QuerySnapshot> get() {
         return store.query(path, field, value);
     }
 }

@@ -13,7 +13,7 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     }
 
     /** The documents found. */
-    public List<DocumentSnapshot> f() {
+    public List<DocumentSnapshot> getDocuments() {
         return new ArrayList<>(documents);
     }
 

@@ -12,12 +12,12 @@ public class SetOptions {
     }
 
     /** Merges only the given fields into the document. */
-    public static SetOptions c(List<String> fields) {
+    public static SetOptions mergeFields(List<String> fields) {
         return new SetOptions(fields);
     }
 
     /** Merges only the given fields into the document. */
-    public static SetOptions d(String... fields) {
+    public static SetOptions mergeFields(String... fields) {
         return new SetOptions(Arrays.asList(fields));
     }
 }

@@ -17,18 +17,18 @@ public class WriteBatch {
     }
 
     /** Commits the writes. */
-    public Task<Void> a() {
+    public Task<Void> commit() {
         return store.commit(writes);
     }
 
     /** Sets the document to the data, replacing what it held. */
-    public WriteBatch b(DocumentReference doc, Map<String, Object> data) {
+    public WriteBatch set(DocumentReference doc, Map<String, Object> data) {
         writes.add(new Object[]{doc.path, new HashMap<>(data), null});
         return this;
     }
 
     /** Sets the document with the given options. */
-    public WriteBatch c(DocumentReference doc, Map<String, Object> data, SetOptions options) {
+    public WriteBatch set(DocumentReference doc, Map<String, Object> data, SetOptions options) {
         writes.add(new Object[]{doc.path, new HashMap<>(data), options});
         return this;
     }

@@ -13,12 +13,12 @@ public class FirebaseMessaging {
     private String token;
     private final Set<String> topics = new LinkedHashSet<>();
 
-    public static FirebaseMessaging n() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
     /** The registration token, issued on first use. */
-    public synchronized Task<String> q() {
+    public synchronized Task<String> getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }
@@ -26,7 +26,7 @@ public class FirebaseMessaging {
     }
 
     /** Subscribes to a topic. */
-    public synchronized Task<Void> H(String topic) {
+    public synchronized Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return Tasks.forResult(null);
     }

@@ -24,7 +24,7 @@ public class RemoteMessage {
     }
 
     /** The notification part, or null. */
-    public Notification u0() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -36,7 +36,7 @@ public class RemoteMessage {
         }
 
         /** The notification body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

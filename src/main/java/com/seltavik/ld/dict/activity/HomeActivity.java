@@ -396,7 +396,7 @@ public class HomeActivity extends ActionBarImplementation implements BillingHelp
             onUserMissing(Boolean.TRUE);
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
-            FirebaseAuth.getInstance().h().P0();
+            FirebaseAuth.getInstance().getCurrentUser().P0();
         }
 
         navigationView.setNavigationItemSelectedListener(this);

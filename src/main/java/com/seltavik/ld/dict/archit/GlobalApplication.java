@@ -31,7 +31,7 @@ public class GlobalApplication extends Application {
     }
 
     public static FirebaseFirestore getFirestore() {
-        return FirebaseFirestore.h();
+        return FirebaseFirestore.getInstance();
     }
 
     public synchronized BillingManager getBillingHelper() {

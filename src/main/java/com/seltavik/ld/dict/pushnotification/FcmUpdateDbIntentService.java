@@ -35,8 +35,8 @@ public class FcmUpdateDbIntentService extends JobIntentService {
         if (nextTopic != null && !nextTopic.trim().isEmpty()) {
             SharedPreferences prefs = getSharedPreferences("myPref", MODE_PRIVATE);
             prefs.edit().putString("subscribed_topic", nextTopic).apply();
-            FirebaseMessaging.n().H("137." + nextTopic);
-            FirebaseMessaging.n().H("and.137." + nextTopic);
+            FirebaseMessaging.getInstance().subscribeToTopic("137." + nextTopic);
+            FirebaseMessaging.getInstance().subscribeToTopic("and.137." + nextTopic);
         }
     }
 }

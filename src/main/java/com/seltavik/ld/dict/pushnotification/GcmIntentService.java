@@ -240,10 +240,10 @@ public class GcmIntentService extends FirebaseMessagingService {
 					"Message data payload: " + message.getData());
 		}
 
-		if (message.u0() != null) {
+		if (message.getNotification() != null) {
 			Log.d("MyFirebaseMsgService",
-					"Message Notification Body: " + message.u0().a());
-			title = message.u0().a();
+					"Message Notification Body: " + message.getNotification().getBody());
+			title = message.getNotification().getBody();
 		}
 
 		// "newentity" takes precedence; "gcmdata" is then ignored.

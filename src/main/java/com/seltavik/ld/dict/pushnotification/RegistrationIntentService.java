@@ -83,8 +83,8 @@ public class RegistrationIntentService extends JobIntentService {
 				String topic = "137." + prefs.getString("subscribed_topic", "1.0");
 
 				// Subscription failures are only printed; the stored token stays.
-				FirebaseMessaging.n().H(topic);
-				FirebaseMessaging.n().H("and." + topic);
+				FirebaseMessaging.getInstance().subscribeToTopic(topic);
+				FirebaseMessaging.getInstance().subscribeToTopic("and." + topic);
 
 
 			} catch (Exception e) {
@@ -123,7 +123,7 @@ public class RegistrationIntentService extends JobIntentService {
 
 		// The listener runs after onHandleWork has returned. It relies on prefs and prefsEditor
 		// set above.
-		FirebaseMessaging.n().q().addOnCompleteListener(task -> onTokenComplete(task));
+		FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> onTokenComplete(task));
 	}
 
 	// Stub: nothing is sent, the registration always reports success

@@ -105,7 +105,7 @@ public class PushTest {
         runJob(FcmUpdateDbIntentService.class, new Intent().putExtra("intent_fcm_update_data_body_str", sql)
                 .putExtra("intent_fcm_next_ready_topic", "2.0"));
         assertEquals(1, AppDatabase.getInstance().getEdubankItems(Collections.singletonList(11)).size());
-        assertTrue(FirebaseMessaging.n().getSubscribedTopics().contains("and.137.2.0"));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("and.137.2.0"));
         assertEquals("2.0", app().getSharedPreferences("myPref", 0).getString("subscribed_topic", ""));
     }
 
@@ -133,8 +133,8 @@ public class PushTest {
 
         runJob(RegistrationIntentService.class, new Intent());
         SharedPreferences prefs = app().getSharedPreferences("myPref", 0);
-        assertEquals(FirebaseMessaging.n().q().getResult(), prefs.getString("REG_ID", null));
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), prefs.getString("REG_ID", null));
         assertEquals(1, prefs.getInt("appVersion", 0));
-        assertTrue(FirebaseMessaging.n().getSubscribedTopics().containsAll(java.util.Arrays.asList("137.1.0", "and.137.1.0")));
+        assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().containsAll(java.util.Arrays.asList("137.1.0", "and.137.1.0")));
     }
 }

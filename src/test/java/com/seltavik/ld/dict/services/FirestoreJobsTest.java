@@ -52,23 +52,23 @@ public class FirestoreJobsTest {
 
     @After
     public void noFailure() {
-        FirebaseFirestore.h().failWith(null);
+        FirebaseFirestore.getInstance().failWith(null);
     }
 
     private static DocumentReference doc(String collection, String... path) {
-        DocumentReference d = FirebaseFirestore.h().b(collection).y(path[0]);
+        DocumentReference d = FirebaseFirestore.getInstance().collection(collection).document(path[0]);
         for (int i = 1; i < path.length; i += 2) {
-            d = d.f(path[i]).y(path[i + 1]);
+            d = d.collection(path[i]).document(path[i + 1]);
         }
         return d;
     }
 
     private static Map<String, Object> read(DocumentReference d) {
-        return d.i().getResult().f();
+        return d.get().getResult().getData();
     }
 
     private static void write(DocumentReference d, String field, Object value) {
-        FirebaseFirestore.h().a().b(d, Collections.singletonMap(field, value)).a();
+        FirebaseFirestore.getInstance().batch().set(d, Collections.singletonMap(field, value)).commit();
     }
 
     private ContributionCallback contributionCallback() {
@@ -109,7 +109,7 @@ public class FirestoreJobsTest {
     @Test
     public void contributionFailureReachesTheCallback() throws Exception {
         sql("INSERT INTO contributions (contribution_key, term, description) VALUES (?, ?, ?)", "c3", "Gene", "A unit");
-        FirebaseFirestore.h().failWith(new IllegalStateException("offline"));
+        FirebaseFirestore.getInstance().failWith(new IllegalStateException("offline"));
         SaveContributionToFirebaseService.enqueueContribution(app(), "c3", new Intent(), contributionCallback(), events::add);
         runJob(SaveContributionToFirebaseService.class, new Intent());
         assertEquals(List.of("failure"), events);
@@ -144,7 +144,7 @@ public class FirestoreJobsTest {
         runJob(MigrateAnonymousUserDataToPrimary.class, new Intent());
         assertEquals(List.of("success"), events);
 
-        FirebaseFirestore.h().failWith(new IllegalStateException("denied"));
+        FirebaseFirestore.getInstance().failWith(new IllegalStateException("denied"));
         MigrateAnonymousUserDataToPrimary.start(app(), new Intent(), "anon2", "u1", true, migrationCallback());
         runJob(MigrateAnonymousUserDataToPrimary.class, new Intent());
         assertEquals(List.of("success", "failure denied"), events);
