@@ -143,7 +143,7 @@ public class AppUtils {
     /** Keeps the newest fetched purchase for the premium screen. */
     public void saveInAppDetails(List<InAppPurchaseDetail> details, Context context) {
         InAppPurchaseDetail latest = details.get(details.size() - 1);
-        context.getSharedPreferences("myPref", 0).edit()
+        context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
                 .putString("inapp_sku", latest.getSku())
                 .putString("inapp_purchase_time", latest.getPurchaseTime())
                 .apply();

@@ -100,7 +100,7 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfDay> {
                 .setTicker(context.getResources().getString(StringIds.word_of_the_day))
                 .setAutoCancel(true).setContentTitle(wod.getWord())
                 .setContentText(wod.getDescription())
-                .setPriority(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(wod.getDescription()));
 
         // Failure to load the large icon is only printed; the notification is still posted without
@@ -114,7 +114,7 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfDay> {
                 bm = (Bitmap) BitmapFactory.decodeResource(context.getResources(), DrawableIds.app_icon);
             }
             dailyBuilder.setLargeIcon(bm);
-            dailyBuilder.setVisibility(1);
+            dailyBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

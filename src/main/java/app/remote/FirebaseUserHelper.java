@@ -159,7 +159,7 @@ public abstract class FirebaseUserHelper {
      */
     public static void fetchInAppDetailsOnCardClick(Context context) {
 
-        SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", 0).edit();
+        SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
         FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
         final List<InAppPurchaseDetail> otherSub = new ArrayList<>();
         // With no current user nothing is fetched and there is no fallback to the billing client.
@@ -179,7 +179,7 @@ public abstract class FirebaseUserHelper {
      */
     public static void fetchInAppDetails(Context context) {
 
-        SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", 0).edit();
+        SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
         FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
         final List<InAppPurchaseDetail> otherSub = new ArrayList<>();
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {

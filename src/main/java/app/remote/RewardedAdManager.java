@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Handler;
+import android.widget.Toast;
 
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
 import com.google.android.gms.ads.AdError;
@@ -85,7 +86,7 @@ public class RewardedAdManager {
             }
             case 0: {
                 if(!activity.isFinishing()) {
-                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), 1);
+                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), Toast.LENGTH_LONG);
                 }
                 break;
             }
@@ -98,7 +99,7 @@ public class RewardedAdManager {
             case 2: {
                 System.out.println("RewardedAdsManager not loaded");
                 if(!activity.isFinishing()) {
-                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), 1);
+                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), Toast.LENGTH_LONG);
                 }
                 reloadAd(activity);
                 break;
@@ -138,7 +139,7 @@ public class RewardedAdManager {
             // started.
             case -1: {
                 if(!currActivity.isFinishing()) {
-                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), 1);
+                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), Toast.LENGTH_LONG);
                 }
                 break;
             }
@@ -182,7 +183,7 @@ public class RewardedAdManager {
             case 2: {
                 System.out.println("RewardedAdsManager not loaded");
                 if(!currActivity.isFinishing()) {
-                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), 1);
+                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), Toast.LENGTH_LONG);
                 }
                 // The reload uses reload=false, so one more failure sets the status straight back
                 // to 2.
@@ -314,7 +315,7 @@ public class RewardedAdManager {
                     }
 
 
-                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), 1);
+                    AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), Toast.LENGTH_LONG);
                     String s;
                     switch (adError.getCode()) {
                         case 0: {
@@ -367,7 +368,7 @@ public class RewardedAdManager {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), 1);
+            AppUtils.showToast(context, context.getString(StringIds.rewarded_ad_error), Toast.LENGTH_LONG);
             rewardedAd = null;
             // A single attempt without retries, as with reloadAd.
             loadAd(context, false);

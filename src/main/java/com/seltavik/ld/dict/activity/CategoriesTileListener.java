@@ -36,7 +36,7 @@ class CategoriesTileListener implements TileActionListener {
         Analytics.getInstance(this.activity).logEvent("user_action", "Category clicked", "from home");
         Intent intent = new Intent(this.activity, CategoriesActivity.class);
         this.activity.getIntent();
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("fromPage", "Home Page");
         this.activity.startActivity(intent);
     }

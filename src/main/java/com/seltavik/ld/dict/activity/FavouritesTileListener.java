@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import app.remote.Analytics;
 
@@ -41,6 +42,6 @@ class FavouritesTileListener implements TileActionListener {
             this.activity.startActivity(intent);
             return;
         }
-        AppUtils.showToast(this.activity, this.activity.getString(StringIds.noFavourites), 1);
+        AppUtils.showToast(this.activity, this.activity.getString(StringIds.noFavourites), Toast.LENGTH_LONG);
     }
 }

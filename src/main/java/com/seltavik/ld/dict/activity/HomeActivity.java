@@ -301,7 +301,7 @@ public class HomeActivity extends ActionBarImplementation implements BillingHelp
             setContentView(ResourceGroupSix.homeLayout);
             // prefs and prefsEditor must be set before handleWodIntent, applyTheme and the
             // permission code below, which all use them.
-            prefs = getSharedPreferences("myPref", 0);
+            prefs = getSharedPreferences("myPref", MODE_PRIVATE);
             prefsEditor = prefs.edit();
             isHomeScreen = Boolean.TRUE;
             toolbar = findViewById(ResourceGroupFive.toolbar);

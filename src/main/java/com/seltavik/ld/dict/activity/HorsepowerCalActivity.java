@@ -72,7 +72,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         // Set after setupActionBar; this screen shows no menu options.
         showMenuOptions = Boolean.FALSE;
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         applyTheme(prefs, horsepowerBinding.backgroundLayout);
     }
 

@@ -3,6 +3,7 @@ package com.seltavik.ld.dict.services;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 
 import androidx.core.app.JobIntentService;
 
@@ -34,12 +35,11 @@ public class SyncCrossAppFirebaseService extends JobIntentService {
         protected Void doInBackground(Void... params) {
 
             try {
-                // -1 means never checked. 604800000 ms is 7 × 24 × 3600 × 1000, one week. This
-                // class reads the timestamp but never writes it.
+                // -1 means never checked. This class reads the timestamp but never writes it.
                 long previouslyCheckedDate = GlobalApplication.sharedPreferences.getLong("sp_cross_app_last_check_time", -1);
                 System.out.println("CrossApp date :- " + previouslyCheckedDate + " " + System.currentTimeMillis());
                 // Checked within the last week
-                if (previouslyCheckedDate != -1 && System.currentTimeMillis() < (previouslyCheckedDate + 604800000L))
+                if (previouslyCheckedDate != -1 && System.currentTimeMillis() < (previouslyCheckedDate + DateUtils.WEEK_IN_MILLIS))
                     return null;
 
                 ArrayList crossApps = DataManager.getInstance().getCrossAppList();
