@@ -111,7 +111,7 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfDay> {
                 bm = AppUtils.getAppIconBitmap(context.getPackageManager(),
                         context.getPackageName());
             } else {
-                bm = (Bitmap) BitmapFactory.decodeResource(context.getResources(), DrawableIds.app_icon);
+                bm = BitmapFactory.decodeResource(context.getResources(), DrawableIds.app_icon);
             }
             dailyBuilder.setLargeIcon(bm);
             dailyBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);

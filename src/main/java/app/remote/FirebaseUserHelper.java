@@ -1,7 +1,6 @@
 package app.remote;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
@@ -159,7 +158,6 @@ public abstract class FirebaseUserHelper {
      */
     public static void fetchInAppDetailsOnCardClick(Context context) {
 
-        SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
         FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
         final List<InAppPurchaseDetail> otherSub = new ArrayList<>();
         // With no current user nothing is fetched and there is no fallback to the billing client.
@@ -179,7 +177,6 @@ public abstract class FirebaseUserHelper {
      */
     public static void fetchInAppDetails(Context context) {
 
-        SharedPreferences.Editor myPref = context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
         FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
         final List<InAppPurchaseDetail> otherSub = new ArrayList<>();
         if (FirebaseAuth.getInstance().getCurrentUser() != null) {
@@ -206,7 +203,7 @@ public abstract class FirebaseUserHelper {
             // A document missing one of the read fields makes toString() or the Boolean cast
             // throw; the catch below skips only that document and keeps collecting the others.
             if (task.getResult().getDocuments().size() > 0) {
-                for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
 
                     InAppPurchaseDetail inAppDetail = null;
@@ -234,7 +231,7 @@ public abstract class FirebaseUserHelper {
                 AppPrefs.setInAppDetailsFetched(context, true);
             } else {
                 Log.i("inAppDetail", "call the method getInAppDataFromBillingClient");
-                BillingHelper bp = (BillingHelper) GlobalApplication.getInstance().getBillingHelper();
+                BillingHelper bp = GlobalApplication.getInstance().getBillingHelper();
                 if (bp != null) {
                     bp.getInAppDataFromBillingClient();
                 } else {
@@ -261,7 +258,7 @@ public abstract class FirebaseUserHelper {
         if (task.isSuccessful()) {
             Log.i("InApp", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().getDocuments().size());
             if (task.getResult().getDocuments().size() > 0) {
-                for (QueryDocumentSnapshot document : (QuerySnapshot) task.getResult()) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
 
                     InAppPurchaseDetail inAppDetail = null;
@@ -281,7 +278,7 @@ public abstract class FirebaseUserHelper {
                 }
                 AppUtils.getInstance(context).saveInAppDetails(otherSub, context);
             } else {
-                BillingHelper bp = (BillingHelper) GlobalApplication.getInstance().getBillingHelper();
+                BillingHelper bp = GlobalApplication.getInstance().getBillingHelper();
                 if (bp != null) {
                     bp.getInAppDataFromBillingClient();
                 }

@@ -132,7 +132,7 @@ public class RewardedAdManager {
 
     public  void showRewardedAd(final Context context, final RewardCallback callback) {
         // context must be an Activity; any other context makes this cast throw.
-        Activity currActivity = ((Activity)context);
+        Activity currActivity = (Activity) context;
 
         switch (getAdStatus()) {
             // -1 means no ad is held and no load is running; only a toast is shown and no load is
@@ -211,7 +211,7 @@ public class RewardedAdManager {
     }
 
     public void loadAd(final Context context, final boolean reload) {
-        boolean premium = com.seltavik.ld.dict.activity.ActionBarImplementation.getPrefs(context).getBoolean("ispremium", false);
+        boolean premium = ActionBarImplementation.getPrefs(context).getBoolean("ispremium", false);
         // Premium users never request ads, and the status keeps its previous value.
         if(premium){
             return;

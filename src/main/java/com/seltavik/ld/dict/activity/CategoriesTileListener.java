@@ -35,7 +35,6 @@ class CategoriesTileListener implements TileActionListener {
         AppUtils.setViewsClickable(this.views, true);
         Analytics.getInstance(this.activity).logEvent("user_action", "Category clicked", "from home");
         Intent intent = new Intent(this.activity, CategoriesActivity.class);
-        this.activity.getIntent();
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("fromPage", "Home Page");
         this.activity.startActivity(intent);

@@ -117,7 +117,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 
 		// Creating a channel that already exists only updates its name and description, so doing
 		// it for every message keeps the user's channel settings.
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel mChannel = new NotificationChannel("dict_app_notifications",
 				getResources().getString(StringIds.appName) + " App Notifications",
 				NotificationManager.IMPORTANCE_DEFAULT);
@@ -194,7 +194,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel mChannel = new NotificationChannel("dict_app_notifications",
 					getResources().getString(StringIds.appName) + " App Notifications",
 					NotificationManager.IMPORTANCE_DEFAULT);
@@ -270,8 +270,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 				entityId = null;
 				dataQuery = "";
 				topicReady = "";
-				int longid = Integer.parseInt("137");
-				notificationId = longid;
+				notificationId = 137;
 				try {
 					this.message = jsonObject.getString("message");
 				} catch (Exception e) {

@@ -45,7 +45,7 @@ public class SyncCrossAppFirebaseService extends JobIntentService {
                 ArrayList crossApps = DataManager.getInstance().getCrossAppList();
 
                 System.out.println("CrossApp call to getCrossAppDetail.");
-                AppUtils.getCrossAppDetail(Integer.parseInt("137"), crossAppKey, crossApps, null);
+                AppUtils.getCrossAppDetail(137, crossAppKey, crossApps, null);
 
             } catch (Exception e) {
                 // Any failure is only printed, and the caller is not told.
