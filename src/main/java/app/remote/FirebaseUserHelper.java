@@ -101,15 +101,15 @@ public abstract class FirebaseUserHelper {
             DocumentSnapshot
                     document = task.getResult();
             HashMap<String, Object>
-                    smap = new HashMap<>();
+                    apiKeys = new HashMap<>();
             // With no data the callback gets an empty map, never null.
             if (document.getData() != null) {
-                smap = (HashMap<String, Object>) document.getData();
+                apiKeys = (HashMap<String, Object>) document.getData();
             }
             // A null callback is allowed here, unlike handleReloadResult, which calls it without a
             // check.
             if (callback != null) {
-                callback.onSuccess(smap);
+                callback.onSuccess(apiKeys);
             }
         } else {
             if (callback != null) {
@@ -231,9 +231,9 @@ public abstract class FirebaseUserHelper {
                 AppPrefs.setInAppDetailsFetched(context, true);
             } else {
                 Log.i("inAppDetail", "call the method getInAppDataFromBillingClient");
-                BillingHelper bp = GlobalApplication.getInstance().getBillingHelper();
-                if (bp != null) {
-                    bp.getInAppDataFromBillingClient();
+                BillingHelper billingHelper = GlobalApplication.getInstance().getBillingHelper();
+                if (billingHelper != null) {
+                    billingHelper.getInAppDataFromBillingClient();
                 } else {
                     // When there is no billing helper, purchases are queried through AppUtils
                     // instead; handleInAppDetails has no such fallback.
@@ -278,9 +278,9 @@ public abstract class FirebaseUserHelper {
                 }
                 AppUtils.getInstance(context).saveInAppDetails(otherSub, context);
             } else {
-                BillingHelper bp = GlobalApplication.getInstance().getBillingHelper();
-                if (bp != null) {
-                    bp.getInAppDataFromBillingClient();
+                BillingHelper billingHelper = GlobalApplication.getInstance().getBillingHelper();
+                if (billingHelper != null) {
+                    billingHelper.getInAppDataFromBillingClient();
                 }
             }
 
@@ -408,7 +408,7 @@ public abstract class FirebaseUserHelper {
                 if (purchase.getProducts().get(0)
                         .equalsIgnoreCase("com.seltavik.ld.dict.premiumuser")) {
                     InAppPurchaseDetail userDetail = null;
-                    PurchaseRecord iapd = null;
+                    PurchaseRecord purchaseRecord = null;
                     try {
                         Log.i("NewSubscriptions",
                                 "storeSubsDetailOnFireBase :- "
@@ -417,7 +417,7 @@ public abstract class FirebaseUserHelper {
                                         purchase.getPurchaseToken() + " -- " +
                                         purchase.getPurchaseTime() + " -- " +
                                         purchase.getProducts().get(0));
-                        iapd = new PurchaseRecord("Biology",
+                        purchaseRecord = new PurchaseRecord("Biology",
                                 purchase.getOrderId(), purchase.getPurchaseToken(),
                                 purchase.getProducts().get(0), null,
                                 purchase.getPurchaseTime() + "",
@@ -448,7 +448,7 @@ public abstract class FirebaseUserHelper {
                             .document(currentUser.getUid())
                             .collection("inapp_details")
                             .document("dict_" + inAppAttr);
-                    Map<String, Object> data = iapd.toMap();
+                    Map<String, Object> data = purchaseRecord.toMap();
                     batch.set(doc, data);
 
                     // Upload failures are only printed by handleInAppUploadResult; nothing is

@@ -1,5 +1,7 @@
 package app.resources.groupS2;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Static, non-final int fields only. Each upper block is declared before its lower block, but by
  * value the order is lower, upper, lower0, upper0, and so on through lower7. Each block ascends
@@ -531,15 +533,15 @@ public abstract class ResourceGroupFive {
     /**
      * Named view ids that the screens look up, set from R.
      */
-    public static int toolbar = com.seltavik.ld.dict.R.id.toolbar;
-    public static int drawerLayout = com.seltavik.ld.dict.R.id.drawer_layout;
-    public static int navigationView = com.seltavik.ld.dict.R.id.navigation_view;
-    public static int categoriesButton = com.seltavik.ld.dict.R.id.categories_button;
-    public static int contributeButton = com.seltavik.ld.dict.R.id.contribute_button;
-    public static int favouritesButton = com.seltavik.ld.dict.R.id.favourites_button;
-    public static int quizButton = com.seltavik.ld.dict.R.id.quiz_button;
-    public static int featuredButton = com.seltavik.ld.dict.R.id.featured_button;
-    public static int dimLayout = com.seltavik.ld.dict.R.id.dim_layout;
-    public static int searchItem = com.seltavik.ld.dict.R.id.search_item;
-    public static int bannerContainer = com.seltavik.ld.dict.R.id.banner_container;
+    public static int toolbar = R.id.toolbar;
+    public static int drawerLayout = R.id.drawer_layout;
+    public static int navigationView = R.id.navigation_view;
+    public static int categoriesButton = R.id.categories_button;
+    public static int contributeButton = R.id.contribute_button;
+    public static int favouritesButton = R.id.favourites_button;
+    public static int quizButton = R.id.quiz_button;
+    public static int featuredButton = R.id.featured_button;
+    public static int dimLayout = R.id.dim_layout;
+    public static int searchItem = R.id.search_item;
+    public static int bannerContainer = R.id.banner_container;
 }

@@ -1,5 +1,7 @@
 package app.resources.groupS2;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Static, non-final int fields only. By value the order is lower 2131492894 to 2131492922, upper
  * 2131492923 to 2131492957, lower additional 2131492960 to 2131493129, then upper additional
@@ -111,6 +113,6 @@ public abstract class ResourceGroupSix {
     /**
      * Named layout ids that the screens inflate, set from R.
      */
-    public static int homeLayout = com.seltavik.ld.dict.R.layout.activity_home;
-    public static int horsepowerLayout = com.seltavik.ld.dict.R.layout.activity_horsepower;
+    public static int homeLayout = R.layout.activity_home;
+    public static int horsepowerLayout = R.layout.activity_horsepower;
 }

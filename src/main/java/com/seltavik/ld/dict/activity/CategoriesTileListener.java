@@ -20,9 +20,9 @@ class CategoriesTileListener implements TileActionListener {
     final HomeActivity activity;
     final View[] views;
 
-    CategoriesTileListener(HomeActivity homeActivity, View[] viewArr) {
+    CategoriesTileListener(HomeActivity homeActivity, View[] views) {
         this.activity = homeActivity;
-        this.views = viewArr;
+        this.views = views;
     }
 
     @Override

@@ -18,9 +18,9 @@ class ContributeTileListener implements TileActionListener {
     final HomeActivity activity;
     final View[] views;
 
-    ContributeTileListener(HomeActivity homeActivity, View[] viewArr) {
+    ContributeTileListener(HomeActivity homeActivity, View[] views) {
         this.activity = homeActivity;
-        this.views = viewArr;
+        this.views = views;
     }
 
     @Override

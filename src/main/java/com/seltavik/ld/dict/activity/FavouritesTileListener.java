@@ -22,9 +22,9 @@ class FavouritesTileListener implements TileActionListener {
     final HomeActivity activity;
     final View[] views;
 
-    FavouritesTileListener(HomeActivity homeActivity, View[] viewArr) {
+    FavouritesTileListener(HomeActivity homeActivity, View[] views) {
         this.activity = homeActivity;
-        this.views = viewArr;
+        this.views = views;
     }
 
     @Override

@@ -17,9 +17,9 @@ class FeaturedTileListener implements TileActionListener {
     final HomeActivity activity;
     final View[] views;
 
-    FeaturedTileListener(HomeActivity homeActivity, View[] viewArr) {
+    FeaturedTileListener(HomeActivity homeActivity, View[] views) {
         this.activity = homeActivity;
-        this.views = viewArr;
+        this.views = views;
     }
 
     @Override

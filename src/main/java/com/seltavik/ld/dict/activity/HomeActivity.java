@@ -434,10 +434,10 @@ public class HomeActivity extends ActionBarImplementation implements BillingHelp
      * leaves alpha unchanged. Any other value follows the system night mode; an undefined night
      * mode changes nothing.
      */
-    public void applyTheme(SharedPreferences prefs, LinearLayout lnTwo) {
+    public void applyTheme(SharedPreferences prefs, LinearLayout layout) {
         if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
-            lnTwo.setAlpha(0.3f);
+            layout.setAlpha(0.3f);
         } else if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
         } else {
@@ -445,7 +445,7 @@ public class HomeActivity extends ActionBarImplementation implements BillingHelp
             if ((getApplicationContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
-                lnTwo.setAlpha(0.3f);
+                layout.setAlpha(0.3f);
             } else if ((getApplicationContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");

@@ -80,23 +80,23 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
      * Sets alpha both ways. DARKMODE or system night gives 0.01, and LIGHTMODE or system day gives
      * 1. An undefined night mode leaves alpha as it is.
      */
-    private void applyTheme(SharedPreferences prefs, LinearLayout lnTwo) {
+    private void applyTheme(SharedPreferences prefs, LinearLayout layout) {
         if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
-            lnTwo.setAlpha(0.01f);
+            layout.setAlpha(0.01f);
         } else if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
-            lnTwo.setAlpha(1);
+            layout.setAlpha(1);
         } else {
             System.out.println("Theme : system default");
             if ((getApplicationContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
-                lnTwo.setAlpha(0.01f);
+                layout.setAlpha(0.01f);
             } else if ((getApplicationContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
-                lnTwo.setAlpha(1);
+                layout.setAlpha(1);
             }
         }
     }

@@ -20,9 +20,9 @@ class QuizTileListener implements TileActionListener {
     final HomeActivity activity;
     final View[] views;
 
-    QuizTileListener(HomeActivity homeActivity, View[] viewArr) {
+    QuizTileListener(HomeActivity homeActivity, View[] views) {
         this.activity = homeActivity;
-        this.views = viewArr;
+        this.views = views;
     }
 
     @Override
