@@ -26,7 +26,7 @@ import java.util.Collections;
 
 import settings.AppPrefs;
 
-/** J10: a premium purchase found by the billing manager turns premium on once, on the next Home start, and drops the ads. */
+/** A premium purchase found by the billing manager turns premium on once, on the next Home start, and drops the ads. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J15: the daily alarm runs the notifier, which posts the stored word of the day, or nothing. */
+/** The daily alarm runs the notifier, which posts the stored word of the day, or nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class WordOfDayTest {
 

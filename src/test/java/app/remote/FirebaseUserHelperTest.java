@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J17 and J23: the user records that FirebaseUserHelper reads and writes, and the analytics events. */
+/** The user records that FirebaseUserHelper reads and writes, and the analytics events. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseUserHelperTest {
     private final List<String> events = new ArrayList<>();

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: the rewarded ad shows and rewards when loaded, waits while loading, reloads after a failure, and never loads for premium. */
+/** The rewarded ad shows and rewards when loaded, waits while loading, reloads after a failure, and never loads for premium. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardedAdTest {
     private final List<Boolean> results = new ArrayList<>();

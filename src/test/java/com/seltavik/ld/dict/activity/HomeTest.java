@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 to J8, J11: the Home screen's tiles, menu, back key, permission dialog, notification extras and theme. */
+/** The Home screen's tiles, menu, back key, permission dialog, notification extras and theme. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 and J8's horsepower part: the calculator's result, its empty-field answer, reset and theme. */
+/** The calculator's result, its empty-field answer, reset and theme. */
 @RunWith(RobolectricTestRunner.class)
 public class HorsepowerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher intent goes through the splash to Home, and a cold Home goes back through the splash. */
+/** The launcher intent goes through the splash to Home, and a cold Home goes back through the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 
-/** J13 and J14: push messages become notifications or data updates; registration stores the token and topics. */
+/** Push messages become notifications or data updates; registration stores the token and topics. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -40,7 +40,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** J9, J18 to J22: the job services that read and write Firestore, run as the job scheduler runs them. */
+/** The job services that read and write Firestore, run as the job scheduler runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class FirestoreJobsTest {
     private final List<String> events = new ArrayList<>();
